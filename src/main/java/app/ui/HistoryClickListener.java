@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kalyankuber.alpha.R;
+import com.kalyankuber.alpha.sfdghj.TableActivity;
+import com.kalyankuber.alpha.sfdghj.WonHistoryActivity;
+
+import java.util.Objects;
+
+/**
+ * kind 0 opens win history with value 400 under the history key; any other kind opens the chart
+ * table for the selected starline game.
+ */
+public final class HistoryClickListener implements View.OnClickListener {
+    public final Context context;
+    public final StarlineFragment historyOwner;
+    public final int kind;
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                final StarlineFragment owner = this.historyOwner;
+                final Context context = this.context;
+                final RecyclerView starlineList = StarlineFragment.starlineList;
+                Objects.requireNonNull(owner);
+                final Intent i = new Intent(context, WonHistoryActivity.class);
+                i.putExtra(owner.getString(R.string.history), 400);
+                owner.startActivity(i);
+            }
+            break;
+            default: {
+                final StarlineFragment owner2 = this.historyOwner;
+                final Context context2 = this.context;
+                final RecyclerView starlineList2 = StarlineFragment.starlineList;
+                Objects.requireNonNull(owner2);
+                final Intent in = new Intent(context2, TableActivity.class);
+                // The static selection is read at click time, not at construction, so the chart
+                // follows whichever game was chosen last.
+                in.putExtra(owner2.getString(R.string.chart), StarlineFragment.selectedGame);
+                owner2.startActivity(in);
+            }
+            break;
+        }
+    }
+
+    public HistoryClickListener(final StarlineFragment historyOwner, final Context context, final int kind) {
+        this.kind = kind;
+        this.historyOwner = historyOwner;
+        this.context = context;
+    }
+}
