@@ -14,7 +14,7 @@ public final class AddCoinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Intent i = new Intent(dashboard.k(), AddCoinActivity.class);
+        final Intent i = new Intent(dashboard.requireContext(), AddCoinActivity.class);
         // Started through the fragment, so the fragment must still be attached to its host when
         // the click arrives.
         dashboard.startActivity(i);

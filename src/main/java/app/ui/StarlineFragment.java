@@ -20,7 +20,10 @@ import com.kalyankuber.alpha.eegfghjk.DataStarlineGameList;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.activity.callbacks.StarlineGamesCallback;
 import app.adapter.StarlineGameAdapter;
+import app.api.ApiClient;
+import app.dialog.PreferenceHelper;
 
 /**
  * Game list, rates, rate views and vibrator are static so other classes can reach them without an
@@ -63,6 +66,7 @@ public class StarlineFragment extends Fragment {
         // Must come after starlineList is found above, since setupRecyclerView reads the static
         // field rather than taking the view.
         setupRecyclerView(context);
+        ApiClient.getService().getStarlineGames(PreferenceHelper.getUserToken(context)).enqueue(new StarlineGamesCallback(context));
         // One HistoryClickListener class serves both the bid history and chart buttons; the last
         // argument, 0 or 1, picks which.
         bidHistoryButton.setOnClickListener(new HistoryClickListener(this, context, 0));

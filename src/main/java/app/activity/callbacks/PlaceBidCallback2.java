@@ -49,7 +49,7 @@ public final class PlaceBidCallback2 implements ApiCallback<DataMain> {
                 // After success the pending bids are dropped from the list, the adapter is told,
                 // and the bid panel is hidden.
                 activity.bidList.clear();
-                activity.bidAdapter.d();
+                activity.bidAdapter.notifyDataSetChanged();
                 activity.bidLayout.setVisibility(View.GONE);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View view = LayoutInflater.from(activity).inflate(R.layout.d_b_layout, null);

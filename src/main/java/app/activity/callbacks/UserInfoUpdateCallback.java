@@ -46,7 +46,7 @@ public final class UserInfoUpdateCallback implements ApiCallback<DataLogIN> {
                 // NullPointerException. They show the submitted name, while preferences keep the
                 // username returned by the server.
                 DashboardActivity.userNameText.setText(name);
-                DashboardFragment.userNameText.setText("Hello, " + name);
+                DashboardFragment.user_name.setText("Hello, " + name);
                 // The keys "userName" and "ClientMail" must match the ones used wherever these
                 // values are read back.
                 PreferenceHelper.saveString(sessionActivity, "userName", data.getData().getUsername());

@@ -1,0 +1,6 @@
+package app.adapter;
+
+public final class GameListAdapter {
+    public interface ItemListener {
+    }
+}

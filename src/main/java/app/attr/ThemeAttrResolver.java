@@ -1,0 +1,12 @@
+package app.attr;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public final class ThemeAttrResolver {
+    /** The theme's value of attr, or null when the theme doesn't set it. */
+    public static TypedValue resolve(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        return context.getTheme().resolveAttribute(attr, value, true) ? value : null;
+    }
+}
