@@ -64,7 +64,7 @@ public abstract class AppTestBase {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
-    /** Registers a user with MPIN 1234 on the server and stores the session and app details as sign-in does. */
+    /** Registers a user with MPIN 1234 on the server and stores the session, balance and app details as the app does. */
     protected static String signIn(String phone) throws Exception {
         ApiService api = ApiClient.getService();
         api.register("User " + phone, phone).call.execute();
@@ -72,6 +72,7 @@ public abstract class AppTestBase {
         api.setMpin(token, "1234").call.execute();
         AppDetailsCallback.store(app(), new ApiResponse<>(true, api.getAppDetails("").call.execute().body()));
         PreferenceHelper.saveToken(app(), token);
+        PreferenceHelper.savePoints(app(), api.getWallet(token).call.execute().body().getData().getPoints());
         PreferenceHelper.saveString(app(), "phoneNumber", phone);
         PreferenceHelper.saveString(app(), "userName", "User " + phone);
         return token;

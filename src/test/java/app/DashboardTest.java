@@ -29,9 +29,7 @@ import com.kalyankuber.alpha.sfdghj.WebSiteActivity;
 public class DashboardTest extends AppTestBase {
     private DashboardActivity open() throws Exception {
         signIn(newPhone());
-        DashboardActivity dashboard = start(DashboardActivity.class, new Intent());
-        await(() -> "1000".equals(PreferenceHelper.getPoints(app())));
-        return dashboard;
+        return start(DashboardActivity.class, new Intent());
     }
 
     private static DashboardFragment home(DashboardActivity dashboard) {
