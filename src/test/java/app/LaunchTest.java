@@ -57,6 +57,7 @@ public class LaunchTest extends AppTestBase {
     }
 
     private OTPActivity register(String name, String phone) throws Exception {
+        ShadowToast.reset();
         RegistrationActivity form = start(RegistrationActivity.class, new Intent());
         form.field1.setText(name);
         form.field2.setText(phone);
@@ -89,7 +90,6 @@ public class LaunchTest extends AppTestBase {
             assertEquals(VerifyingActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(200, next.getIntExtra(app().getString(R.string.verification), 0));
             assertFalse(PreferenceHelper.getUserToken(app()).isEmpty());
-            ShadowToast.reset();
         }
     }
 
@@ -99,7 +99,6 @@ public class LaunchTest extends AppTestBase {
         assertEquals("Enter your name and a 10-digit phone number", ShadowToast.getTextOfLatestToast());
         String phone = newPhone();
         register("Asha", phone);
-        ShadowToast.reset();
         assertNull(register("Asha", phone));
         assertEquals("This phone number is already registered", ShadowToast.getTextOfLatestToast());
     }
