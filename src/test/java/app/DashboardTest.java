@@ -1,7 +1,6 @@
 package app;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,11 +18,7 @@ import app.dialog.PreferenceHelper;
 import app.ui.DashboardFragment;
 import app.ui.StarlineFragment;
 import com.kalyankuber.alpha.R;
-import com.kalyankuber.alpha.sfdghj.AddCoinActivity;
-import com.kalyankuber.alpha.sfdghj.DashboardActivity;
-import com.kalyankuber.alpha.sfdghj.DisawarActivity;
-import com.kalyankuber.alpha.sfdghj.UserInfoActivity;
-import com.kalyankuber.alpha.sfdghj.WebSiteActivity;
+import com.kalyankuber.alpha.sfdghj.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest extends AppTestBase {

@@ -1,8 +1,6 @@
 package app;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,14 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.api.ApiClient;
 import app.ui.StarlineFragment;
 import com.kalyankuber.alpha.R;
-import com.kalyankuber.alpha.sfdghj.DashboardActivity;
-import com.kalyankuber.alpha.sfdghj.DesawarTurnaActivity;
-import com.kalyankuber.alpha.sfdghj.DisawarActivity;
-import com.kalyankuber.alpha.sfdghj.PlayingActivity;
-import com.kalyankuber.alpha.sfdghj.SLTurnamentActivity;
-import com.kalyankuber.alpha.sfdghj.TableActivity;
-import com.kalyankuber.alpha.sfdghj.TurnamentActivity;
-import com.kalyankuber.alpha.sfdghj.WonHistoryActivity;
+import com.kalyankuber.alpha.sfdghj.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest extends AppTestBase {

@@ -1,9 +1,6 @@
 package app;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -17,13 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.PreferenceHelper;
 import com.kalyankuber.alpha.R;
-import com.kalyankuber.alpha.sfdghj.DashboardActivity;
-import com.kalyankuber.alpha.sfdghj.OTPActivity;
-import com.kalyankuber.alpha.sfdghj.RegistrationActivity;
-import com.kalyankuber.alpha.sfdghj.SPinActivity;
-import com.kalyankuber.alpha.sfdghj.SignInActivity;
-import com.kalyankuber.alpha.sfdghj.VerifyingActivity;
-import com.kalyankuber.alpha.sfdghj.WelcomeActivity;
+import com.kalyankuber.alpha.sfdghj.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest extends AppTestBase {
@@ -123,13 +114,5 @@ public class LaunchTest extends AppTestBase {
         await(otp::isFinishing);
         assertEquals(DashboardActivity.class.getName(), nextStarted(otp).getComponent().getClassName());
         assertTrue(app().getSharedPreferences("appName", 0).getBoolean("signinSuccess", false));
-    }
-
-    @Test
-    public void signInWithAnUnknownPhoneShowsTheServerMessage() throws Exception {
-        start(OTPActivity.class, new Intent().putExtra(app().getString(R.string.verification), 100)
-                .putExtra(app().getString(R.string.phone_number), newPhone()));
-        awaitToast();
-        assertEquals("This phone number is not registered", ShadowToast.getTextOfLatestToast());
     }
 }

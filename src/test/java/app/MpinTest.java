@@ -1,9 +1,6 @@
 package app;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,13 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.api.ApiClient;
 import app.dialog.PreferenceHelper;
 import com.kalyankuber.alpha.R;
-import com.kalyankuber.alpha.sfdghj.DashboardActivity;
-import com.kalyankuber.alpha.sfdghj.NewPassActivity;
-import com.kalyankuber.alpha.sfdghj.OTPActivity;
-import com.kalyankuber.alpha.sfdghj.SPinActivity;
-import com.kalyankuber.alpha.sfdghj.ScreenActivity;
-import com.kalyankuber.alpha.sfdghj.SignInActivity;
-import com.kalyankuber.alpha.sfdghj.VerifyingActivity;
+import com.kalyankuber.alpha.sfdghj.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MpinTest extends AppTestBase {

@@ -1,9 +1,6 @@
 package app;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -19,12 +16,7 @@ import app.dialog.PreferenceHelper;
 import app.theme.ElevationOverlayProvider;
 import app.ui.DashboardFragment;
 import com.kalyankuber.alpha.R;
-import com.kalyankuber.alpha.sfdghj.BActivity;
-import com.kalyankuber.alpha.sfdghj.DashboardActivity;
-import com.kalyankuber.alpha.sfdghj.GameValuesActivity;
-import com.kalyankuber.alpha.sfdghj.ScreenActivity;
-import com.kalyankuber.alpha.sfdghj.UserHelpActivity;
-import com.kalyankuber.alpha.sfdghj.UserInfoActivity;
+import com.kalyankuber.alpha.sfdghj.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AppTestBase {

@@ -1,8 +1,6 @@
 package app;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,12 +14,7 @@ import app.api.ApiClient;
 import app.dialog.PreferenceHelper;
 import app.dialog.TransferConfirmSheet;
 import app.ui.WalletFragment;
-import com.kalyankuber.alpha.sfdghj.DashboardActivity;
-import com.kalyankuber.alpha.sfdghj.PMethodActivity;
-import com.kalyankuber.alpha.sfdghj.SignInActivity;
-import com.kalyankuber.alpha.sfdghj.TCoinActivity;
-import com.kalyankuber.alpha.sfdghj.TakeOutActivity;
-import com.kalyankuber.alpha.sfdghj.UPIDActivity;
+import com.kalyankuber.alpha.sfdghj.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends AppTestBase {

@@ -2,15 +2,14 @@ package com.kalyankuber.alpha.sfdghj;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.InputType;
 
-import app.activity.callbacks.MpinLoginCallback;
+import app.activity.callbacks.VerifyingCallback;
 import app.api.ApiClient;
 import app.dialog.PreferenceHelper;
 import com.kalyankuber.alpha.R;
 
-/** Unlocks with the MPIN of the phone given, or of the saved one. */
-public class SPinActivity extends ScreenActivity {
+/** Unlocks with the MPIN of the phone given, or of the saved one; success is handled as after setting it. */
+public class SPinActivity extends VerifyingActivity {
     public String phone;
 
     @Override
@@ -21,14 +20,18 @@ public class SPinActivity extends ScreenActivity {
             phone = PreferenceHelper.getString(this, "phoneNumber");
         }
         int resetType = getIntent().getIntExtra(getString(R.string.pin_reset), 300);
-        screen("Enter MPIN", null);
-        field(field1, "MPIN", InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD, "");
-        button(submit, "Unlock", v -> send(ApiClient.getService().loginMpin(phone, text(field1)), new MpinLoginCallback(this)));
+        setTitle("Enter MPIN");
+        submit.setText("Unlock");
         button(link, "Forgot MPIN", v -> {
             Intent intent = new Intent(this, OTPActivity.class);
             intent.putExtra(getString(R.string.verification), resetType);
             intent.putExtra(getString(R.string.phone_number), phone);
             startActivity(intent);
         });
+    }
+
+    @Override
+    protected void submitMpin(String mpin) {
+        send(ApiClient.getService().loginMpin(phone, mpin), new VerifyingCallback(this));
     }
 }

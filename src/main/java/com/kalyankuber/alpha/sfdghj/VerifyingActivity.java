@@ -18,12 +18,14 @@ public class VerifyingActivity extends ScreenActivity {
         verificationType = getIntent().getIntExtra(getString(R.string.verification), 200);
         screen("Set MPIN", null);
         field(field1, "4-digit MPIN", InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD, "");
-        button(submit, "Set MPIN", v -> {
-            if (verificationType == 200) {
-                send(ApiClient.getService().setMpin(token(), text(field1)), new VerifyingCallback(this));
-            } else {
-                send(ApiClient.getService().setMpin(token(), text(field1)), new VerifySpinCallback(this));
-            }
-        });
+        button(submit, "Set MPIN", v -> submitMpin(text(field1)));
+    }
+
+    protected void submitMpin(String mpin) {
+        if (verificationType == 200) {
+            send(ApiClient.getService().setMpin(token(), mpin), new VerifyingCallback(this));
+        } else {
+            send(ApiClient.getService().setMpin(token(), mpin), new VerifySpinCallback(this));
+        }
     }
 }
