@@ -104,10 +104,10 @@ public class GamesTest extends AppTestBase {
         String token = signIn(newPhone());
         ApiClient.getService().placeBids(token, "s1", 1, "6:10,5:10").call.execute();
         ApiClient.getService().placeBids(token, "s1", 3, "123:10").call.execute();
-        ApiClient.getService().placeBids(token, "d1", 2, "45:10,46:5").call.execute();
+        ApiClient.getService().placeBids(token, "d1", 2, "45:10,45:5").call.execute();
         server.declareResult("s1", "123");
         server.declareResult("d1", "45");
-        int[][] expected = {{400, 3}, {300, 2}, {600, 1}};
+        int[][] expected = {{400, 3}, {300, 2}, {600, 2}};
         for (int[] history : expected) {
             WonHistoryActivity screen = start(WonHistoryActivity.class, new Intent().putExtra(app().getString(R.string.history), history[0]));
             await(() -> screen.list.getAdapter() != null);
