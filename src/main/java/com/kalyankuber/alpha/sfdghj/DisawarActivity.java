@@ -22,6 +22,6 @@ public class DisawarActivity extends ScreenActivity {
         gameList = list;
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         choice("Win history", new WonHistoryClickListener(this, this, 2));
-        send(ApiClient.getService().getDesawarGames(token()), new DesawarGamesCallback(this));
+        ApiClient.getService().getDesawarGames(token()).enqueue(new DesawarGamesCallback(this));
     }
 }
