@@ -21,6 +21,7 @@ import com.kalyankuber.alpha.eegfghjk.DataWalletHistory;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.activity.callbacks.WalletCallback;
 import app.adapter.WalletHistoryAdapter;
 import app.dialog.PreferenceHelper;
 
@@ -77,6 +78,10 @@ public class WalletFragment extends Fragment {
 
         // Must run after walletList and emptyImage are found above.
         refreshList(context);
+        swipe_ref_lyt.setOnRefreshListener(() -> {
+            swipe_ref_lyt.setRefreshing(false);
+            WalletCallback.request(context);
+        });
 
         // The id picks the action: transfer 0 and withdraw 1 on WalletActionListener; add coins 0
         // and bank 1 on WalletNavListener.

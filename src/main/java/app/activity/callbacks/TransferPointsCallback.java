@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import app.api.ApiCall;
 import app.api.ApiCallback;
-import app.api.ApiClient;
 import app.api.ApiResponse;
 import app.dialog.PreferenceHelper;
 import com.kalyankuber.alpha.R;
@@ -36,8 +35,7 @@ public final class TransferPointsCallback implements ApiCallback<DataMain> {
                 activity.finish();
             }
             if (data.getStatus().equalsIgnoreCase(activity.getString(R.string.success))) {
-                ApiClient.getService().getWallet(PreferenceHelper.getUserToken(sessionActivity))
-                        .enqueue(new WalletCallback(sessionActivity));
+                WalletCallback.request(sessionActivity);
             }
             Toast.makeText(activity, data.getMessage(), Toast.LENGTH_SHORT).show();
         } else {

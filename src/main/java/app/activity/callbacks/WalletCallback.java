@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import app.api.ApiCall;
 import app.api.ApiCallback;
+import app.api.ApiClient;
 import app.api.ApiResponse;
 import app.dialog.PreferenceHelper;
 import app.ui.WalletFragment;
@@ -16,6 +17,11 @@ public final class WalletCallback implements ApiCallback<DataWalletHistory> {
 
     public WalletCallback(Context context) {
         this.context = context;
+    }
+
+    /** Asks the server for the wallet of the signed-in user. */
+    public static void request(Context context) {
+        ApiClient.getService().getWallet(PreferenceHelper.getUserToken(context)).enqueue(new WalletCallback(context));
     }
 
     @Override

@@ -11,7 +11,6 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 
 import app.activity.callbacks.WalletCallback;
-import app.api.ApiClient;
 import app.dialog.ActionClickListener;
 import app.dialog.PreferenceHelper;
 import app.ui.DashboardFragment;
@@ -45,7 +44,7 @@ public class DashboardActivity extends AppCompatActivity {
                 })
                 .initialise();
         show(new DashboardFragment());
-        ApiClient.getService().getWallet(PreferenceHelper.getUserToken(this)).enqueue(new WalletCallback(this));
+        WalletCallback.request(this);
     }
 
     private void show(Fragment fragment) {

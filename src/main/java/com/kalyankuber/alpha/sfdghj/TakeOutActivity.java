@@ -26,7 +26,7 @@ public class TakeOutActivity extends ScreenActivity {
 
     /** Asks the server for the wallet again, so the balance and statements follow. */
     public void refreshData(Context context) {
-        ApiClient.getService().getWallet(PreferenceHelper.getUserToken(context)).enqueue(new WalletCallback(context));
+        WalletCallback.request(context);
     }
 
     @Override
