@@ -111,7 +111,7 @@ public final class ApiServer {
 
     int rate(int type, String number) {
         long distinct = number.chars().distinct().count();
-        String kind = type == 1 || type == 6 && number.length() == 1 ? "singleDigit" : type == 2 ? "jodi"
+        String kind = type == 1 ? "singleDigit" : type == 2 ? "jodi"
                 : type == 6 ? "halfSangam" : distinct == 3 ? "singlePanna" : distinct == 2 ? "doublePanna" : "triplePanna";
         return Integer.parseInt(settings.getProperty("rate." + kind));
     }
