@@ -79,9 +79,13 @@ public class DashboardTest extends AppTestBase {
     @Test
     public void theStarlineTileSelectsTabOneAndTheMenuOpensTheDrawer() throws Exception {
         DashboardActivity dashboard = open();
+        DashboardFragment home = home(dashboard);
         click(DashboardFragment.starlineItem);
         assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.container) instanceof StarlineFragment);
+        int page = home.pageIndex;
+        Thread.sleep(2500);
         click(dashboard.findViewById(R.id.menu));
+        assertEquals(page, home.pageIndex);
         for (int frame = 0; frame < 60; frame++) {
             dashboard.drawerLayout.computeScroll();
             shadowOf(dashboard.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));

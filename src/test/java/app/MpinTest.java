@@ -10,7 +10,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.activity.callbacks.NewPassCallback;
 import app.api.ApiClient;
+import app.api.ApiResponse;
+import com.google.gson.Gson;
+import com.kalyankuber.alpha.eegfghjk.DataLogIN;
 import app.dialog.PreferenceHelper;
 import com.kalyankuber.alpha.R;
 import com.kalyankuber.alpha.sfdghj.*;
@@ -87,5 +91,9 @@ public class MpinTest extends AppTestBase {
             assertOpens(mode == 1 ? DashboardActivity.class : SignInActivity.class, submit(newPass, server.lastCode(phone)));
             assertEquals("Welcome back", ApiClient.getService().loginMpin(phone, "2468").call.execute().body().getMessage());
         }
+        NewPassActivity newPass = start(NewPassActivity.class, phone(newPhone()));
+        new NewPassCallback(newPass).onResponse(null, new ApiResponse<>(true, new Gson().fromJson("{status:success,code:505,message:gone}", DataLogIN.class)));
+        assertOpens(SignInActivity.class, nextStarted(newPass));
+        assertNull(nextStarted(newPass));
     }
 }

@@ -86,12 +86,26 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
+    public void aShownConfirmSheetClosesWhenItsScreenIsRecreated() {
+        for (Class<? extends ScreenActivity> type : java.util.List.of(TCoinActivity.class, PlayingActivity.class)) {
+            org.robolectric.android.controller.ActivityController<? extends ScreenActivity> screen = org.robolectric.Robolectric.buildActivity(type).setup();
+            click(type == TCoinActivity.class ? screen.get().submit : screen.get().proceed);
+            assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
+            screen.recreate().get().getSupportFragmentManager().executePendingTransactions();
+            assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
+        }
+    }
+
+    @Test
     public void aPaymentMethodStoresItsUpiIdUnderItsKeyAndAnUnknownTokenLeadsToSignIn() throws Exception {
         signIn(newPhone());
         PMethodActivity methods = start(PMethodActivity.class, new Intent());
         click(methods.choices.getChildAt(1));
         UPIDActivity upi = start(UPIDActivity.class, nextStarted(methods));
         assertEquals(2, upi.upiType);
+        click(upi.submit);
+        await(() -> "Enter a UPI id".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, upi.progressBar.getVisibility());
         upi.upiIdInput.setText("asha@upi");
         click(upi.submit);
         await(upi::isFinishing);

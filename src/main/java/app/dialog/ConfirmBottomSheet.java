@@ -27,6 +27,20 @@ public final class ConfirmBottomSheet extends BottomSheetDialogFragment {
     public interface OnShownListener {
         void onShown();
     }
+    /** Made again by the system when the screen is recreated: its owner is gone, so it closes. */
+    public ConfirmBottomSheet() {
+        this(null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     public ConfirmBottomSheet(OnShownListener listener) {
         this.listener = listener;
     }

@@ -31,6 +31,20 @@ public final class TransferConfirmSheet extends BottomSheetDialogFragment {
     public interface ConfirmListener {
     }
 
+    /** Made again by the system when the screen is recreated: its owner is gone, so it closes. */
+    public TransferConfirmSheet() {
+        this(null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     public TransferConfirmSheet(ConfirmListener listener) {
         this.listener = listener;
     }

@@ -58,6 +58,7 @@ public class DashboardFragment extends Fragment {
     public int pageIndex = 0;
     public long DELAY_MS = 1000;//delay in milliseconds before task is to be executed
     public long PERIOD_MS = 2000;//time in milliseconds between successive task executions
+    public Timer timer;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -137,8 +138,15 @@ public class DashboardFragment extends Fragment {
         final Handler handler = new Handler();
         final d1_2 runnable = new d1_2(this, 2);
         // The first tick comes after DELAY_MS (1 s), then one every PERIOD_MS (2 s).
-        new Timer().schedule(new SliderTimerTask(handler, runnable), DELAY_MS, PERIOD_MS);
+        timer = new Timer();
+        timer.schedule(new SliderTimerTask(handler, runnable), DELAY_MS, PERIOD_MS);
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        super.onDestroyView();
     }
 
     /**

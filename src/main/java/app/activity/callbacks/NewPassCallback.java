@@ -42,6 +42,7 @@ public final class NewPassCallback implements ApiCallback<DataLogIN> {
                     Intent intent2 = new Intent(activity, SignInActivity.class);
                     activity.startActivity(intent2);
                     activity.finish();
+                    return;
                 }
                 // Mode 1 stores the returned token and opens the dashboard in a new, cleared task,
                 // so back cannot return to this screen.
@@ -68,8 +69,8 @@ public final class NewPassCallback implements ApiCallback<DataLogIN> {
             context = activity;
             message = activity.getString(R.string.response_error);
         }
-        // This toast runs on every parsed response, including after finish() above. The progress
-        // bar is hidden last.
+        // This toast runs on every parsed response but a 505, including after finish() above. The
+        // progress bar is hidden last.
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         activity.progressBar.setVisibility(View.GONE);
     }

@@ -19,7 +19,7 @@ import com.kalyankuber.alpha.sfdghj.SignInActivity;
 
 /**
  * Handles the reply to submitting bids from PlayingActivity. The same server message toast is
- * shown for every parsed response.
+ * shown for every parsed response but a 505.
  */
 public final class PlaceBidCallback2 implements ApiCallback<DataMain> {
     public final PlayingActivity sessionActivity;
@@ -41,6 +41,7 @@ public final class PlaceBidCallback2 implements ApiCallback<DataMain> {
                 Intent intent2 = new Intent(sessionActivity, SignInActivity.class);
                 activity.startActivity(intent2);
                 activity.finish();
+                return;
             }
             if (dataMain.getStatus().equals("success")) {
                 // The balance saved is whatever the points menu title shows. The title must

@@ -33,7 +33,7 @@ public final class SignUpCallback implements ApiCallback<DataMain> {
             if (data.getStatus().equals("success")) {
                 activity.progressBar.setVisibility(View.VISIBLE);
                 // The app-details request runs while OTPActivity starts. Its reply is handled by
-                // AppDetailsCallback.
+                // AppDetailsCallback, which hides the progress bar.
                 ApiClient.getService().getAppDetails("").enqueue(new AppDetailsCallback(activity, sessionActivity));
                 Intent intent2 = new Intent(activity, OTPActivity.class);
                 PreferenceHelper.saveString(activity, "userName", userName);
@@ -45,6 +45,7 @@ public final class SignUpCallback implements ApiCallback<DataMain> {
                 // This activity is not finished, so back from the OTP screen returns to
                 // registration.
                 activity.startActivity(intent2);
+                return;
             } else {
                 // Only a non-success status shows the server message. Success shows no toast here.
                 toast = Toast.makeText(activity, data.getMessage(), Toast.LENGTH_SHORT);

@@ -33,6 +33,7 @@ public final class TransferPointsCallback implements ApiCallback<DataMain> {
                 Toast.makeText(sessionActivity, data.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(sessionActivity, SignInActivity.class));
                 activity.finish();
+                return;
             }
             if (data.getStatus().equalsIgnoreCase(activity.getString(R.string.success))) {
                 WalletCallback.request(sessionActivity);

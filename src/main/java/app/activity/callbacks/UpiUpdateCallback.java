@@ -22,6 +22,7 @@ public final class UpiUpdateCallback implements ApiCallback<DataMain> {
 
     @Override
     public final void onResponse(ApiCall<DataMain> call, ApiResponse<DataMain> response) {
+        activity.progressBar.setVisibility(View.GONE);
         if (response.isSuccessful()) {
             DataMain dataMain = response.body;
             // 505: clear the stored session and go back to sign-in
@@ -31,9 +32,9 @@ public final class UpiUpdateCallback implements ApiCallback<DataMain> {
                 Intent intent2 = new Intent(activity, SignInActivity.class);
                 activity.startActivity(intent2);
                 activity.finish();
+                return;
             }
             if (dataMain.getStatus().equalsIgnoreCase(activity.getString(R.string.success))) {
-                activity.progressBar.setVisibility(View.GONE);
                 // Types 1, 2 and 3 map to "pUPIId", "ppUPIId" and "gPayUPIId". Any other value
                 // stores nothing but still leaves the screen.
                 switch (activity.upiType) {

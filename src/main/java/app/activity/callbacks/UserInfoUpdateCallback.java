@@ -34,6 +34,7 @@ public final class UserInfoUpdateCallback implements ApiCallback<DataLogIN> {
                 Intent intent2 = new Intent(sessionActivity, SignInActivity.class);
                 activity.startActivity(intent2);
                 activity.finish();
+                return;
             }
             if (data.getStatus().equalsIgnoreCase(activity.getString(R.string.success))) {
                 // On success the form is locked: the save button is hidden and both inputs are

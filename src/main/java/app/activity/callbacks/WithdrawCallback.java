@@ -38,6 +38,7 @@ public final class WithdrawCallback implements ApiCallback<DataMain> {
                 Intent intent2 = new Intent(sessionActivity, SignInActivity.class);
                 activity.startActivity(intent2);
                 activity.finish();
+                return;
             }
             // The status is compared case-insensitively against the success string resource.
             if (data.getStatus().equalsIgnoreCase(activity.getString(R.string.success))) {
