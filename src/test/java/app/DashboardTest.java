@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d1_2;
 import androidx.core.view.GravityCompat;
 
 import org.junit.Test;
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.dialog.PreferenceHelper;
 import app.ui.DashboardFragment;
+import app.ui.NextPosterRunnable;
 import app.ui.StarlineFragment;
 import com.kalyankuber.alpha.R;
 import com.kalyankuber.alpha.sfdghj.*;
@@ -96,7 +96,7 @@ public class DashboardTest extends AppTestBase {
     @Test
     public void theSliderMovesToTheNextPosterAndWraps() throws Exception {
         DashboardFragment home = home(open());
-        d1_2 next = new d1_2(home, 2);
+        NextPosterRunnable next = new NextPosterRunnable(home, 2);
         int[] pages = new int[5];
         for (int i = 0; i < pages.length; i++) {
             next.run();

@@ -16,7 +16,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d1_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -136,7 +135,7 @@ public class DashboardFragment extends Fragment {
         // Created on the UI thread, so work the timer task posts through it runs on the thread
         // that may change views.
         final Handler handler = new Handler();
-        final d1_2 runnable = new d1_2(this, 2);
+        final NextPosterRunnable runnable = new NextPosterRunnable(this, 2);
         // The first tick comes after DELAY_MS (1 s), then one every PERIOD_MS (2 s).
         timer = new Timer();
         timer.schedule(new SliderTimerTask(handler, runnable), DELAY_MS, PERIOD_MS);

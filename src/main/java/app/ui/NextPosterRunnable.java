@@ -1,13 +1,11 @@
-package androidx.appcompat.widget;
-
-import app.ui.DashboardFragment;
+package app.ui;
 
 /** Posted by the slider timer: kind 2 shows the next poster, after the last the first again. */
-public final class d1_2 implements Runnable {
+public final class NextPosterRunnable implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public d1_2(Object owner, int kind) {
+    public NextPosterRunnable(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
