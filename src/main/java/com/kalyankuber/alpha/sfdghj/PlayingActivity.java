@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.activity.callbacks.PlaceBidCallback2;
+import app.activity.callbacks.PlaceBidCallback;
 import app.activity.callbacks.PlayingBackListener;
 import app.activity.callbacks.PlayingProceedListener;
 import app.activity.callbacks.PlayingRadioListener;
@@ -118,7 +118,7 @@ public class PlayingActivity extends ScreenActivity implements ConfirmBottomShee
         for (String[] bid : bidList) {
             bids.append(bids.length() == 0 ? "" : ",").append(bid[0]).append(':').append(bid[1]);
         }
-        send(ApiClient.getService().placeBids(token(), game, gameType, bids.toString()), new PlaceBidCallback2(this, this));
+        send(ApiClient.getService().placeBids(token(), game, gameType, bids.toString()), new PlaceBidCallback(this, this));
     }
 
     @Override

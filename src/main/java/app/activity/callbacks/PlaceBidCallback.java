@@ -21,11 +21,11 @@ import com.kalyankuber.alpha.sfdghj.SignInActivity;
  * Handles the reply to submitting bids from PlayingActivity. The same server message toast is
  * shown for every parsed response but a 505.
  */
-public final class PlaceBidCallback2 implements ApiCallback<DataMain> {
+public final class PlaceBidCallback implements ApiCallback<DataMain> {
     public final PlayingActivity sessionActivity;
     public final PlayingActivity activity;
 
-    public PlaceBidCallback2(PlayingActivity activity, PlayingActivity sessionActivity) {
+    public PlaceBidCallback(PlayingActivity activity, PlayingActivity sessionActivity) {
         this.activity = activity;
         this.sessionActivity = sessionActivity;
     }
