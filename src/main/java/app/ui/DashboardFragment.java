@@ -27,7 +27,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.kalyankuber.alpha.R;
 
-import java.util.ArrayList;
 import java.util.Timer;
 
 /**
@@ -40,7 +39,7 @@ public class DashboardFragment extends Fragment {
     public static GameListAdapter listAdapter;
     public Context context;
     public static Context con;
-    public String[] data1;
+    public String[] posterImages;
     public MaterialCardView whatsapp, call, user_profile;
     public static MaterialTextView text_marque;
     public static MaterialTextView user_name;
@@ -61,30 +60,30 @@ public class DashboardFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View inflate = inflater.inflate(R.layout.fragment_dashboard, container, false);
+        final View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
         // con must be set before visibilty() runs, because that method reads the banner and menu
         // flags through it.
-        con = inflate.getContext();
-        this.context = inflate.getContext();
-        this.viewPager = (ViewPager)inflate.findViewById(R.id.viewPager);
-        viewPagerFrame = (FrameLayout)inflate.findViewById(R.id.viewPagerFrame);
-        recyclerView = (RecyclerView)inflate.findViewById(R.id.recyclerView);
-        this.whatsapp = (MaterialCardView)inflate.findViewById(R.id.whatsappBtn);
-        this.call = (MaterialCardView)inflate.findViewById(R.id.callBtn);
-        DashboardFragment.text_marque = (MaterialTextView)inflate.findViewById(R.id.text_marque);
-        final ProgressBar progressBar = (ProgressBar)inflate.findViewById(R.id.progressBar);
-        this.user_name = (MaterialTextView)inflate.findViewById(R.id.user_name);
-        this.user_profile = (MaterialCardView)inflate.findViewById(R.id.user_profile);
-        stripLayout = (FrameLayout)inflate.findViewById(R.id.stripLayout);
-        phoneLyt = (RelativeLayout)inflate.findViewById(R.id.phoneLyt);
-        dpboss_rl = (RelativeLayout)inflate.findViewById(R.id.dpboss_rl);
-        whatsappItem= (RelativeLayout)inflate.findViewById(R.id.whatsapp_item);
-        whatsappNumber = inflate.findViewById(R.id.whats_app_n);
-        telegramItem = (RelativeLayout)inflate.findViewById(R.id.telegram_item);
-        this.addPoint = (RelativeLayout)inflate.findViewById(R.id.addpoints_item);
-        this.starlineItem = (RelativeLayout)inflate.findViewById(R.id.starline_item);
-        this.galliDesawarItem = (RelativeLayout)inflate.findViewById(R.id.galli_item);
-        this.aaa = (LinearLayout)inflate.findViewById(R.id.aaa);
+        con = view.getContext();
+        this.context = view.getContext();
+        this.viewPager = view.findViewById(R.id.viewPager);
+        viewPagerFrame = view.findViewById(R.id.viewPagerFrame);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        this.whatsapp = view.findViewById(R.id.whatsappBtn);
+        this.call = view.findViewById(R.id.callBtn);
+        DashboardFragment.text_marque = view.findViewById(R.id.text_marque);
+        final ProgressBar progressBar = view.findViewById(R.id.progressBar);
+        user_name = view.findViewById(R.id.user_name);
+        this.user_profile = view.findViewById(R.id.user_profile);
+        stripLayout = view.findViewById(R.id.stripLayout);
+        phoneLyt = view.findViewById(R.id.phoneLyt);
+        dpboss_rl = view.findViewById(R.id.dpboss_rl);
+        whatsappItem = view.findViewById(R.id.whatsapp_item);
+        whatsappNumber = view.findViewById(R.id.whats_app_n);
+        telegramItem = view.findViewById(R.id.telegram_item);
+        addPoint = view.findViewById(R.id.addpoints_item);
+        starlineItem = view.findViewById(R.id.starline_item);
+        galliDesawarItem = view.findViewById(R.id.galli_item);
+        aaa = view.findViewById(R.id.aaa);
         // Called only after every view it touches has been looked up above; calling it earlier
         // would hit unassigned statics.
         visibilty();
@@ -99,14 +98,14 @@ public class DashboardFragment extends Fragment {
 
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 
-        this.data1 = new String[]{
+        this.posterImages = new String[]{
                 PreferenceHelper.getText(this.context,"posterImages1"),
                 PreferenceHelper.getText(this.context,"posterImages2"),
                 PreferenceHelper.getText(this.context,"posterImages3")};
 
         // The stored number must have at least 13 characters. Characters 3 to 12 are shown, so a
         // 13-character value loses its first three and shows the remaining ten.
-        whatsappNumber.setText(PreferenceHelper.getString(context,"whtappNumber").substring(3,13).toString());
+        whatsappNumber.setText(PreferenceHelper.getString(context,"whtappNumber").substring(3,13));
 
         whatsappItem.setOnClickListener(new ContactClickListener(this,context,0));
         dpboss_rl.setOnClickListener(new WebSiteClickListener(context));
@@ -121,17 +120,14 @@ public class DashboardFragment extends Fragment {
         this.call.setOnClickListener(new ContactClickListener(this,context,1));
         this.user_profile.setOnClickListener(new ActionClickListener(this,context,1));
 
-        final Context con = this.context;
-        final String[] data1 = this.data1;
-        final WindowManager windowManager = (WindowManager)con.getSystemService(Context.WINDOW_SERVICE);
+        final WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         final DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
         // poster slider height is 40% of the screen width
-        final double n = metrics.widthPixels * 0.4;
         // For example, a 1080-pixel-wide screen gives a 432-pixel frame; the cast drops any
         // fraction.
-        this.viewPagerFrame.getLayoutParams().height = (int)n;
-        this.viewPager.setAdapter(new PosterAdapter(con, data1));
+        viewPagerFrame.getLayoutParams().height = (int) (metrics.widthPixels * 0.4);
+        this.viewPager.setAdapter(new PosterAdapter(context, posterImages));
         // Created on the UI thread, so work the timer task posts through it runs on the thread
         // that may change views.
         final Handler handler = new Handler();
@@ -139,7 +135,7 @@ public class DashboardFragment extends Fragment {
         // The first tick comes after DELAY_MS (1 s), then one every PERIOD_MS (2 s).
         timer = new Timer();
         timer.schedule(new SliderTimerTask(handler, runnable), DELAY_MS, PERIOD_MS);
-        return inflate;
+        return view;
     }
 
     @Override
@@ -175,8 +171,5 @@ public class DashboardFragment extends Fragment {
             addPoint.setVisibility(View.GONE);
             dpboss_rl.setVisibility(View.GONE);
         }
-    }
-    static {
-        new ArrayList();
     }
 }

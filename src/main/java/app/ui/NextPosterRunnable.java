@@ -13,7 +13,7 @@ public final class NextPosterRunnable implements Runnable {
     @Override
     public final void run() {
         DashboardFragment fragment = (DashboardFragment) owner;
-        if (fragment.pageIndex >= fragment.data1.length) {
+        if (fragment.pageIndex >= fragment.posterImages.length) {
             fragment.pageIndex = 0;
         }
         fragment.viewPager.setCurrentItem(fragment.pageIndex++, true);
