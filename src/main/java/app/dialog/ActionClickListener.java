@@ -34,15 +34,15 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // Case 0 also needs the sheet's listener to be a TCoinActionHolder, which supplies
                 // the TCoinActivity holding the inputs.
-                TCoinActivity target2 = ((TCoinActionHolder)((TransferConfirmSheet) target).listener).tCoinActivity;
-                           target2.progressView.setVisibility(View.VISIBLE);
-                        // Recipient and points are sent as typed; the sheet closes at once, so the
-                        // reply is handled by TransferPointsCallback on the activity.
-                        ApiClient
-                                .getApi()
-                                .transferPoints(PreferenceHelper.getUserToken(target2), target2.recipientInput.getText().toString(), target2.pointsInput.getText().toString())
-                                .enqueue(new TransferPointsCallback(target2, target2));
-                        ((TransferConfirmSheet) target).sheetDialog.dismiss();
+                TCoinActivity tCoinActivity = ((TCoinActionHolder)((TransferConfirmSheet) target).listener).tCoinActivity;
+                tCoinActivity.progressView.setVisibility(View.VISIBLE);
+                // Recipient and points are sent as typed; the sheet closes at once, so the
+                // reply is handled by TransferPointsCallback on the activity.
+                ApiClient
+                        .getApi()
+                        .transferPoints(PreferenceHelper.getUserToken(tCoinActivity), tCoinActivity.recipientInput.getText().toString(), tCoinActivity.pointsInput.getText().toString())
+                        .enqueue(new TransferPointsCallback(tCoinActivity, tCoinActivity));
+                ((TransferConfirmSheet) target).sheetDialog.dismiss();
                 break;
             case 1: ((BActivity) target).onBackPressed();
                 break;

@@ -7,11 +7,9 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.DesawarGameAdapter;
 import app.dialog.PreferenceHelper;
-import com.google.android.material.textview.MaterialTextView;
 import com.kalyankuber.alpha.R;
 import com.kalyankuber.alpha.eegfghjk.DataDesawarList;
 import com.kalyankuber.alpha.sfdghj.DesawarTurnaActivity;
@@ -38,13 +36,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // fragment was given.
                 final Fragment owner = (DashboardFragment) this.owner;
                 final Context context = (Context) payload;
-                final MaterialTextView marqueeText = DashboardFragment.text_marque;
                 Objects.requireNonNull(owner);
                 // Prefilled chat text: the stored user name and phone number, each on its own line
                 // after the greeting.
                 final String msgw = "Hello Sir\nMy Name : " + PreferenceHelper.getValue(context, "userName") + "\nMy Number : " + PreferenceHelper.getValue(context, "phoneNumber");
-                final String whatsappUrl = new StringBuilder("https://api.whatsapp.com/send?phone=").append(PreferenceHelper.getString(context, "whtappNumber")).append("&text=").append(msgw).toString();
-                final Intent i = new Intent("android.intent.action.VIEW");
+                final String whatsappUrl = "https://api.whatsapp.com/send?phone=" + PreferenceHelper.getString(context, "whtappNumber") + "&text=" + msgw;
+                final Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(whatsappUrl));
                 owner.startActivity(i);
             }
@@ -52,7 +49,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 final Fragment owner = (DashboardFragment) this.owner;
                 final Context context = (Context) payload;
-                final MaterialTextView marqueeText = DashboardFragment.text_marque;
                 Objects.requireNonNull(owner);
                 owner.startActivity(new Intent(context, UserInfoActivity.class));
             }
@@ -60,22 +56,20 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 final DesawarGameAdapter.ItemListener listener = (DesawarGameAdapter.ItemListener) owner;
                 final DataDesawarList.Data.GaliDesawarGame game = (DataDesawarList.Data.GaliDesawarGame) payload;
-                final int n3 = DesawarGameAdapter.GameHolder.index;
                 // Only a ContextHolder carries the context; any other listener type throws
                 // ClassCastException here.
                 final Context context = ((ContextHolder)listener).context;
-                final RecyclerView rv = DisawarActivity.gameList;
                 if (!game.isPlay()) {
                     // shake the item to show the game is closed
                     ObjectAnimator.ofFloat(view, "translationX", 0.0f, 25.0f, -25.0f, 25.0f, -25.0f, 15.0f, -15.0f, 6.0f, -6.0f, 0.0f).setDuration(700L).start();
                     DisawarActivity.vibrator.vibrate(500L);
                 }
                 else {
-                    final Intent in2 = new Intent(context, DesawarTurnaActivity.class);
+                    final Intent intent = new Intent(context, DesawarTurnaActivity.class);
                     // The game id is sent under the key held in R.string.game, and the receiving
                     // screen must read the same key.
-                    in2.putExtra(context.getString(R.string.game), game.getId());
-                    context.startActivity(in2);
+                    intent.putExtra(context.getString(R.string.game), game.getId());
+                    context.startActivity(intent);
                 }
             }
         }

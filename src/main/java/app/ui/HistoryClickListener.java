@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.kalyankuber.alpha.R;
 import com.kalyankuber.alpha.sfdghj.TableActivity;
 import com.kalyankuber.alpha.sfdghj.WonHistoryActivity;
@@ -27,7 +25,6 @@ public final class HistoryClickListener implements View.OnClickListener {
             case 0: {
                 final StarlineFragment owner = this.historyOwner;
                 final Context context = this.context;
-                final RecyclerView starlineList = StarlineFragment.starlineList;
                 Objects.requireNonNull(owner);
                 final Intent i = new Intent(context, WonHistoryActivity.class);
                 i.putExtra(owner.getString(R.string.history), 400);
@@ -35,15 +32,14 @@ public final class HistoryClickListener implements View.OnClickListener {
             }
             break;
             default: {
-                final StarlineFragment owner2 = this.historyOwner;
-                final Context context2 = this.context;
-                final RecyclerView starlineList2 = StarlineFragment.starlineList;
-                Objects.requireNonNull(owner2);
-                final Intent in = new Intent(context2, TableActivity.class);
+                final StarlineFragment owner = this.historyOwner;
+                final Context context = this.context;
+                Objects.requireNonNull(owner);
+                final Intent in = new Intent(context, TableActivity.class);
                 // The static selection is read at click time, not at construction, so the chart
                 // follows whichever game was chosen last.
-                in.putExtra(owner2.getString(R.string.chart), StarlineFragment.selectedGame);
-                owner2.startActivity(in);
+                in.putExtra(owner.getString(R.string.chart), StarlineFragment.selectedGame);
+                owner.startActivity(in);
             }
             break;
         }

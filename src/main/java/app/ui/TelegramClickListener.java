@@ -20,13 +20,11 @@ public final class TelegramClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Log.e("TELGRAM", PreferenceHelper.getString(context, "phoneNumber2"));
-        PreferenceHelper.getValue(context, "userName");
-        PreferenceHelper.getValue(context, "phoneNumber");
         // The stored value is used directly as the link, so it must be a complete URI that an
         // installed app can open; otherwise startActivity throws ActivityNotFoundException.
         final String url = PreferenceHelper.getString(context, "phoneNumber2");
-        final Intent t = new Intent("android.intent.action.VIEW");
-        t.setData(Uri.parse(url));
-        dashboard.startActivity(t);
+        final Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        dashboard.startActivity(intent);
     }
 }

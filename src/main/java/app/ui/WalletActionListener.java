@@ -23,7 +23,9 @@ public final class WalletActionListener implements View.OnClickListener {
                 // is true; a missing flag counts as false and shows the toast.
                 if (c.getSharedPreferences("appName", Context.MODE_PRIVATE).getBoolean("transmitcoins", false)) {
                     wf.startActivity(new Intent(c, TCoinActivity.class));
-                } else {            Toast.makeText(c, "Transfer is not enable in your account", Toast.LENGTH_SHORT).show(); }
+                } else {
+                    Toast.makeText(c, "Transfer is not enable in your account", Toast.LENGTH_SHORT).show();
+                }
                 // Vibrates for 100 ms whether or not the transfer screen opened.
                 wf.vibrator.vibrate(100L);
                 break;

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.adapter.StarlineGameAdapter;
 import com.kalyankuber.alpha.R;
 import com.kalyankuber.alpha.eegfghjk.DataStarlineGameList;
@@ -31,7 +29,6 @@ public final class WonHistoryClickListener implements View.OnClickListener {
             case 0: {
                 final StarlineFragment owner = (StarlineFragment) this.owner;
                 final Context context = (Context) payload;
-                final RecyclerView starlineList = StarlineFragment.starlineList;
                 Objects.requireNonNull(owner);
                 final Intent i = new Intent(context, WonHistoryActivity.class);
                 // The history extra tells entry points apart: 300 here, 600 in the last branch,
@@ -43,10 +40,8 @@ public final class WonHistoryClickListener implements View.OnClickListener {
             case 1: {
                 final StarlineGameAdapter.ItemListener listener = (StarlineGameAdapter.ItemListener) owner;
                 final DataStarlineGameList.Data.StarlineGame game = (DataStarlineGameList.Data.StarlineGame) payload;
-                final int n2 = StarlineGameAdapter.GameHolder.index;
                 // owner must be a ContextHolder; any other listener throws ClassCastException.
                 final Context context = ((ContextHolder)listener).context;
-                final RecyclerView starlineList = StarlineFragment.starlineList;
                 if (!game.isPlay()) {
                     // shake the item to show the game is closed
                     ObjectAnimator.ofFloat(view, "translationX", 0.0f, 25.0f, -25.0f, 25.0f, -25.0f, 15.0f, -15.0f, 6.0f, -6.0f, 0.0f).setDuration(700L).start();
@@ -62,13 +57,12 @@ public final class WonHistoryClickListener implements View.OnClickListener {
             default: {
                 // Both casts require a DisawarActivity, and requireNonNull then rejects a null
                 // owner.
-                final DisawarActivity owner2 = (DisawarActivity) owner;
-                final DisawarActivity context2 = (DisawarActivity) payload;
-                final RecyclerView starlineList2 = DisawarActivity.gameList;
-                Objects.requireNonNull(owner2);
-                final Intent i = new Intent(context2, WonHistoryActivity.class);
-                i.putExtra(context2.getString(R.string.history), 600);
-                owner2.startActivity(i);
+                final DisawarActivity owner = (DisawarActivity) this.owner;
+                final DisawarActivity context = (DisawarActivity) payload;
+                Objects.requireNonNull(owner);
+                final Intent i = new Intent(context, WonHistoryActivity.class);
+                i.putExtra(context.getString(R.string.history), 600);
+                owner.startActivity(i);
             }
         }
     }
