@@ -1,6 +1,5 @@
 package app.activity.callbacks;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -29,7 +28,6 @@ public final class NewPassCallback implements ApiCallback<DataLogIN> {
     @Override
     public final void onResponse(ApiCall<DataLogIN> call, ApiResponse<DataLogIN> response) {
         String message;
-        Context context;
         DataLogIN data = response.body;
         if (response.isSuccessful()) {
             // The status must equal "success" exactly, case included. Any other status only shows
@@ -39,8 +37,8 @@ public final class NewPassCallback implements ApiCallback<DataLogIN> {
                 if (data.getCode().equalsIgnoreCase("505")) {
                     PreferenceHelper.clearSession(activity);
                     Toast.makeText(activity, data.getMessage(), Toast.LENGTH_SHORT).show();
-                    Intent intent2 = new Intent(activity, SignInActivity.class);
-                    activity.startActivity(intent2);
+                    Intent intent = new Intent(activity, SignInActivity.class);
+                    activity.startActivity(intent);
                     activity.finish();
                     return;
                 }
@@ -57,21 +55,19 @@ public final class NewPassCallback implements ApiCallback<DataLogIN> {
                 // the same way.
                 if (activity.mode == 2) {
                     PreferenceHelper.saveToken(activity, data.getData().getToken());
-                    Intent dashboard = new Intent(activity, SignInActivity.class);
-                    dashboard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    activity.startActivity(dashboard);
+                    Intent signIn = new Intent(activity, SignInActivity.class);
+                    signIn.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    activity.startActivity(signIn);
                     activity.finish();
                 }
             }
-            context = activity;
             message = data.getMessage();
         } else {
-            context = activity;
             message = activity.getString(R.string.response_error);
         }
         // This toast runs on every parsed response but a 505, including after finish() above. The
         // progress bar is hidden last.
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         activity.progressBar.setVisibility(View.GONE);
     }
 

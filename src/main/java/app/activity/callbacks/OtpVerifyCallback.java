@@ -36,13 +36,13 @@ public final class OtpVerifyCallback implements ApiCallback<DataLogIN> {
                 // Only the token is stored here. Unlike OtpDashboardCallback, the user is not
                 // marked as logged in.
                 PreferenceHelper.saveToken(sessionActivity, data.getData().getToken());
-                Intent intent2 = new Intent(sessionActivity, VerifyingActivity.class);
-                intent2.putExtra(activity.getString(R.string.verification), activity.verificationType);
-                intent2.putExtra(activity.getString(R.string.phone_number), phoneNumber);
+                Intent intent = new Intent(sessionActivity, VerifyingActivity.class);
+                intent.putExtra(activity.getString(R.string.verification), activity.verificationType);
+                intent.putExtra(activity.getString(R.string.phone_number), phoneNumber);
                 // A new, cleared task leaves VerifyingActivity alone on the back stack, so back
                 // cannot reach the OTP screen.
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                activity.startActivity(intent2);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                activity.startActivity(intent);
                 activity.finish();
             }
             // Shown for both success and non-success statuses.

@@ -16,7 +16,6 @@ public final class PaymentMethodBackListener implements View.OnClickListener {
     }
 
     public PaymentMethodBackListener(PMethodActivity activity) {
-        super();
         this.activity = activity;
     }
 }

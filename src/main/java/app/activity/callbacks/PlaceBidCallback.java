@@ -1,11 +1,10 @@
 package app.activity.callbacks;
 
-import android.app.ActionBar;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import app.api.ApiCall;
@@ -38,8 +37,8 @@ public final class PlaceBidCallback implements ApiCallback<DataMain> {
             if (dataMain.getCode().equalsIgnoreCase("505")) {
                 PreferenceHelper.clearSession(sessionActivity);
                 Toast.makeText(sessionActivity, dataMain.getMessage(), Toast.LENGTH_SHORT).show();
-                Intent intent2 = new Intent(sessionActivity, SignInActivity.class);
-                activity.startActivity(intent2);
+                Intent intent = new Intent(sessionActivity, SignInActivity.class);
+                activity.startActivity(intent);
                 activity.finish();
                 return;
             }
@@ -60,12 +59,11 @@ public final class PlaceBidCallback implements ApiCallback<DataMain> {
                 // Window background and size are applied after show(). The width is fixed at 700
                 // pixels and the height wraps the content.
                 activity.successDialog.getWindow().setBackgroundDrawableResource(R.drawable.rounded_corner_white);
-                activity.successDialog.getWindow().setLayout(700, ActionBar.LayoutParams.WRAP_CONTENT);
+                activity.successDialog.getWindow().setLayout(700, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             Toast.makeText(activity, dataMain.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
-            Context context = activity;
-            Toast.makeText(context, activity.getString(R.string.response_error), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.response_error), Toast.LENGTH_SHORT).show();
         }
         activity.progressBar.setVisibility(View.GONE);
     }

@@ -13,7 +13,6 @@ public final class PlayingBackListener implements View.OnClickListener {
     }
 
     public PlayingBackListener(PlayingActivity activity) {
-        super();
         this.activity = activity;
     }
 }

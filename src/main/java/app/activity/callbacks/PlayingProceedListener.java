@@ -16,7 +16,6 @@ public final class PlayingProceedListener implements View.OnClickListener {
     }
 
     public PlayingProceedListener(PlayingActivity activity) {
-        super();
         this.activity = activity;
     }
 }

@@ -19,7 +19,6 @@ public final class PlayingRadioListener implements RadioGroup.OnCheckedChangeLis
     }
 
     public PlayingRadioListener(PlayingActivity activity) {
-        super();
         this.activity = activity;
     }
 }

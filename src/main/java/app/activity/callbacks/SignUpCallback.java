@@ -1,6 +1,5 @@
 package app.activity.callbacks;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -27,7 +26,6 @@ public final class SignUpCallback implements ApiCallback<DataMain> {
 
     @Override
     public final void onResponse(ApiCall<DataMain> call, ApiResponse<DataMain> response) {
-        Toast toast;
         if (response.isSuccessful()) {
             DataMain data = response.body;
             if (data.getStatus().equals("success")) {
@@ -35,33 +33,30 @@ public final class SignUpCallback implements ApiCallback<DataMain> {
                 // The app-details request runs while OTPActivity starts. Its reply is handled by
                 // AppDetailsCallback, which hides the progress bar.
                 ApiClient.getService().getAppDetails("").enqueue(new AppDetailsCallback(activity, sessionActivity));
-                Intent intent2 = new Intent(activity, OTPActivity.class);
+                Intent intent = new Intent(activity, OTPActivity.class);
                 PreferenceHelper.saveString(activity, "userName", userName);
                 PreferenceHelper.saveString(activity, "phoneNumber", phoneNumber);
                 // The verification type and phone number travel as extras keyed by string
                 // resources, so the receiving screen must use the same keys.
-                intent2.putExtra(activity.getString(R.string.verification), 200);
-                intent2.putExtra(activity.getString(R.string.phone_number), phoneNumber);
+                intent.putExtra(activity.getString(R.string.verification), 200);
+                intent.putExtra(activity.getString(R.string.phone_number), phoneNumber);
                 // This activity is not finished, so back from the OTP screen returns to
                 // registration.
-                activity.startActivity(intent2);
+                activity.startActivity(intent);
                 return;
             } else {
                 // Only a non-success status shows the server message. Success shows no toast here.
-                toast = Toast.makeText(activity, data.getMessage(), Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(activity, data.getMessage(), Toast.LENGTH_SHORT).show();
             }
         } else {
-            toast = Toast.makeText(activity, activity.getString(R.string.response_error), Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(activity, activity.getString(R.string.response_error), Toast.LENGTH_SHORT).show();
         }
         activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public final void onFailure(ApiCall<DataMain> call, Throwable t) {
-        Context context = activity.getApplicationContext();
-        Toast.makeText(context, activity.getString(R.string.on_api_failure), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.on_api_failure), Toast.LENGTH_LONG).show();
         System.out.println("getSignUp OnFailure " + t);
         activity.progressBar.setVisibility(View.GONE);
     }

@@ -1,5 +1,6 @@
 package app.activity.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -21,8 +22,7 @@ public final class SplashRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Reads the "appName" preferences file in private mode (0).
-        SharedPreferences loginCheckPreferences = activity.getSharedPreferences("appName", 0);
+        SharedPreferences loginCheckPreferences = activity.getSharedPreferences("appName", Context.MODE_PRIVATE);
         boolean loggedIn = loginCheckPreferences.getBoolean("signinSuccess", false);
         if (loggedIn) {
             System.out.println(loginCheckPreferences.getBoolean("signinSuccess", false));
@@ -35,8 +35,7 @@ public final class SplashRunnable implements Runnable {
             activity.startActivity(splashIntent);
             activity.finish();
         } else {
-            boolean networkAvailable = YourService.isNetworkAvailable(activity);
-            if (networkAvailable) {
+            if (YourService.isNetworkAvailable(activity)) {
                 activity.progressBar.setVisibility(View.VISIBLE);
                 ApiClient.getService().getStartupData("").enqueue(new PlayTrainingCallback(activity, activity));
             } else {

@@ -16,7 +16,6 @@ public final class UpiBackClickListener implements View.OnClickListener {
     }
 
     public UpiBackClickListener(UPIDActivity activity) {
-        super();
         this.activity = activity;
     }
 }

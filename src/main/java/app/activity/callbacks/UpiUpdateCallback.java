@@ -29,8 +29,8 @@ public final class UpiUpdateCallback implements ApiCallback<DataMain> {
             if (dataMain.getCode().equalsIgnoreCase("505")) {
                 PreferenceHelper.clearSession(activity);
                 Toast.makeText(activity, dataMain.getMessage(), Toast.LENGTH_SHORT).show();
-                Intent intent2 = new Intent(activity, SignInActivity.class);
-                activity.startActivity(intent2);
+                Intent intent = new Intent(activity, SignInActivity.class);
+                activity.startActivity(intent);
                 activity.finish();
                 return;
             }

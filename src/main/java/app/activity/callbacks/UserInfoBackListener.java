@@ -16,7 +16,6 @@ public final class UserInfoBackListener implements View.OnClickListener {
     }
 
     public UserInfoBackListener(UserInfoActivity activity) {
-        super();
         this.activity = activity;
     }
 }

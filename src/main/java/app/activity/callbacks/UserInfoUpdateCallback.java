@@ -31,8 +31,8 @@ public final class UserInfoUpdateCallback implements ApiCallback<DataLogIN> {
             if (data.getCode().equalsIgnoreCase("505")) {
                 PreferenceHelper.clearSession(sessionActivity);
                 Toast.makeText(sessionActivity, data.getMessage(), Toast.LENGTH_SHORT).show();
-                Intent intent2 = new Intent(sessionActivity, SignInActivity.class);
-                activity.startActivity(intent2);
+                Intent intent = new Intent(sessionActivity, SignInActivity.class);
+                activity.startActivity(intent);
                 activity.finish();
                 return;
             }

@@ -28,9 +28,9 @@ public final class VerifySpinCallback implements ApiCallback<DataLogIN> {
                 // The user is marked as logged in before the PIN screen opens, and the task is
                 // cleared so back cannot return here.
                 PreferenceHelper.setLoggedIn(activity, true);
-                Intent intent2 = new Intent(activity, SPinActivity.class);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                activity.startActivity(intent2);
+                Intent intent = new Intent(activity, SPinActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                activity.startActivity(intent);
                 activity.finish();
             }
             // Shown for both success and non-success statuses.

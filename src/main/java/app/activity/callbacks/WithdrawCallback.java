@@ -1,6 +1,7 @@
 package app.activity.callbacks;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -35,8 +36,8 @@ public final class WithdrawCallback implements ApiCallback<DataMain> {
             if (data.getCode().equalsIgnoreCase("505")) {
                 PreferenceHelper.clearSession(sessionActivity);
                 Toast.makeText(sessionActivity, data.getMessage(), Toast.LENGTH_SHORT).show();
-                Intent intent2 = new Intent(sessionActivity, SignInActivity.class);
-                activity.startActivity(intent2);
+                Intent intent = new Intent(sessionActivity, SignInActivity.class);
+                activity.startActivity(intent);
                 activity.finish();
                 return;
             }
@@ -48,17 +49,12 @@ public final class WithdrawCallback implements ApiCallback<DataMain> {
                 activity.points = Integer.parseInt(PreferenceHelper.getPoints(sessionActivity))
                         - Integer.parseInt(points);
                 activity.pointsItem.setTitle(String.valueOf(activity.points));
-                int availablePoints = activity.points;
-                // The balance is drawn white (colour -1 is 0xFFFFFFFF), 1.5 times larger and bold,
-                // with each span covering the whole text. This replaces the plain title set just
-                // above.
-                SpannableString spannableString = new SpannableString(String.valueOf(availablePoints));
-                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(-1);
-                spannableString.setSpan(foregroundColorSpan, 0, spannableString.length(), 0);
-                RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(1.5f);
-                spannableString.setSpan(relativeSizeSpan, 0, spannableString.length(), 0);
-                StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
-                spannableString.setSpan(boldSpan, 0, spannableString.length(), 0);
+                // The balance is drawn white, 1.5 times larger and bold, with each span covering
+                // the whole text. This replaces the plain title set just above.
+                SpannableString spannableString = new SpannableString(String.valueOf(activity.points));
+                spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, spannableString.length(), 0);
+                spannableString.setSpan(new RelativeSizeSpan(1.5f), 0, spannableString.length(), 0);
+                spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableString.length(), 0);
                 activity.pointsItem.setTitle(spannableString);
                 // The saved balance is updated, so the next withdrawal subtracts from the new
                 // figure.
