@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textview.MaterialTextView;
 import com.kalyankuber.alpha.R;
 
 /**
@@ -53,7 +52,6 @@ public final class ConfirmBottomSheet extends BottomSheetDialogFragment {
         contentView = inflater.inflate(R.layout.b_s_layout, container, false);
         cancelButton = contentView.findViewById(R.id.cancel);
         confirmButton = contentView.findViewById(R.id.conform);
-        MaterialTextView msgTv = contentView.findViewById(R.id.mtv_bottom_msg);
 
         cancelButton.setOnClickListener(new CancelClickListener(this));
         confirmButton.setOnClickListener(new ConfirmClickListener(this));

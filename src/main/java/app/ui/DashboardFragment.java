@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -71,7 +70,6 @@ public class DashboardFragment extends Fragment {
         this.whatsapp = view.findViewById(R.id.whatsappBtn);
         this.call = view.findViewById(R.id.callBtn);
         DashboardFragment.text_marque = view.findViewById(R.id.text_marque);
-        final ProgressBar progressBar = view.findViewById(R.id.progressBar);
         user_name = view.findViewById(R.id.user_name);
         this.user_profile = view.findViewById(R.id.user_profile);
         stripLayout = view.findViewById(R.id.stripLayout);

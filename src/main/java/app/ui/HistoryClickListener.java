@@ -23,23 +23,19 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                final StarlineFragment owner = this.historyOwner;
-                final Context context = this.context;
-                Objects.requireNonNull(owner);
+                Objects.requireNonNull(historyOwner);
                 final Intent i = new Intent(context, WonHistoryActivity.class);
-                i.putExtra(owner.getString(R.string.history), 400);
-                owner.startActivity(i);
+                i.putExtra(historyOwner.getString(R.string.history), 400);
+                historyOwner.startActivity(i);
             }
             break;
             default: {
-                final StarlineFragment owner = this.historyOwner;
-                final Context context = this.context;
-                Objects.requireNonNull(owner);
+                Objects.requireNonNull(historyOwner);
                 final Intent in = new Intent(context, TableActivity.class);
                 // The static selection is read at click time, not at construction, so the chart
                 // follows whichever game was chosen last.
-                in.putExtra(owner.getString(R.string.chart), StarlineFragment.selectedGame);
-                owner.startActivity(in);
+                in.putExtra(historyOwner.getString(R.string.chart), StarlineFragment.selectedGame);
+                historyOwner.startActivity(in);
             }
             break;
         }
